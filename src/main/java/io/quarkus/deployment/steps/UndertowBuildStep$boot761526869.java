@@ -43,12 +43,23 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
         Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object executorProxy = context.getValue("proxykey41");
         Object manager = context.getValue("proxykey279");
-        context.putValue("proxykey281", recorder.startUndertow(((ShutdownContext) shutdown), ((ExecutorService) executorProxy), ((DeploymentManager) manager), ((List) filterList), servletRuntimeConfig));
+        // startUndertow declares Exception, which rethrow passes on undeclared.
+        try {
+            context.putValue("proxykey281", recorder.startUndertow(((ShutdownContext) shutdown), ((ExecutorService) executorProxy), ((DeploymentManager) manager), ((List) filterList), servletRuntimeConfig));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[] {
         
         };
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -12,7 +12,7 @@ import io.quarkus.vertx.http.runtime.HandlerConsumer;
 import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
-import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
@@ -52,23 +52,23 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // Capacity 4 matches the four filters below. List position and priority differ: the CORS
         // handler is second in the list but has the highest value, 300.
         ArrayList filters = new ArrayList(4);
-        Filters$SimpleFilter filter0 = new Filters$SimpleFilter();
+        Filters.SimpleFilter filter0 = new Filters.SimpleFilter();
         // All four filters are regular filters, not failure handlers.
         filter0.setFailureHandler(false);
         filter0.setHandler(((Handler) context.getValue("proxykey52")));
         filter0.setPriority(199);
         filters.add(filter0);
-        Filters$SimpleFilter filter1 = new Filters$SimpleFilter();
+        Filters.SimpleFilter filter1 = new Filters.SimpleFilter();
         filter1.setFailureHandler(false);
         filter1.setHandler(((Handler) context.getValue("proxykey67")));
         filter1.setPriority(300);
         filters.add(filter1);
-        Filters$SimpleFilter filter2 = new Filters$SimpleFilter();
+        Filters.SimpleFilter filter2 = new Filters.SimpleFilter();
         filter2.setFailureHandler(false);
         filter2.setHandler(((Handler) context.getValue("proxykey80")));
         filter2.setPriority(200);
         filters.add(filter2);
-        Filters$SimpleFilter filter3 = new Filters$SimpleFilter();
+        Filters.SimpleFilter filter3 = new Filters.SimpleFilter();
         filter3.setFailureHandler(false);
         filter3.setHandler(((Handler) context.getValue("proxykey81")));
         filter3.setPriority(100);

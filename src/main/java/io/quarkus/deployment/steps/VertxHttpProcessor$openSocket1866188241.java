@@ -40,12 +40,23 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
         LaunchMode currentLaunchMode = LaunchMode.valueOf("NORMAL");
         Object eventLoopGroupsupplier = context.getValue("proxykey20");
-        recorder.startServer(((Supplier) vertxValuesxValue), ((ShutdownContext) shutdown), currentLaunchMode, false, true, ((Supplier) eventLoopGroupsupplier), ((List) websocketSubProtocols), false);
+        // startServer declares IOException, which rethrow passes on undeclared.
+        try {
+            recorder.startServer(((Supplier) vertxValuesxValue), ((ShutdownContext) shutdown), currentLaunchMode, false, true, ((Supplier) eventLoopGroupsupplier), ((List) websocketSubProtocols), false);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[] {
         
         };
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
