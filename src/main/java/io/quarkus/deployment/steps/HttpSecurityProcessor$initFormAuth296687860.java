@@ -13,15 +13,18 @@ public class HttpSecurityProcessor$initFormAuth296687860 implements StartupTask 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] args) {
         // This uses the same constructor arguments as the basic-auth step, but the recorder
         // instance is separate.
-        Object result = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(
+        io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder recorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(
                 new io.quarkus.runtime.RuntimeValue<io.quarkus.vertx.http.runtime.HttpConfiguration>(
                         io.quarkus.runtime.generated.Config.HttpConfiguration_2
                 ),
                 io.quarkus.runtime.generated.Config.HttpBuildTimeConfig
-        )
+        );
+        Object result = recorder
                 .formAuthPostHandler();
         // Other steps look up the form-auth POST handler under "proxykey54".
         context.putValue("proxykey54", result);
+        // The form login mechanism, which the runtime synthetic beans step makes a bean.
+        context.putValue("proxykey12", recorder.setupFormAuth());
     }
 
     public Object[] $quarkus$createArray() {

@@ -1,10 +1,15 @@
 package io.quarkus.runtime.generated;
 
+import io.quarkus.agroal.runtime.DataSourcesJdbcBuildTimeConfig;
+import io.quarkus.agroal.runtime.DataSourcesJdbcRuntimeConfig;
 import io.quarkus.datasource.runtime.DataSourcesBuildTimeConfig;
+import io.quarkus.datasource.runtime.DataSourcesRuntimeConfig;
 import io.quarkus.micrometer.runtime.config.MicrometerConfig;
 import io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig;
 import io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig;
 import io.quarkus.micrometer.runtime.config.runtime.VertxConfig;
+import io.quarkus.narayana.jta.runtime.TransactionManagerConfiguration;
+import io.quarkus.runtime.BannerRuntimeConfig;
 import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.LiveReloadConfig;
 import io.quarkus.runtime.ThreadPoolConfig;
@@ -33,12 +38,10 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.OptionalInt;
-import java.util.OptionalLong;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -55,7 +58,11 @@ import org.eclipse.microprofile.config.spi.Converter;
  */
 public class Config {
 
+    public static BannerRuntimeConfig BannerRuntimeConfig;
     public static DataSourcesBuildTimeConfig DataSourcesBuildTimeConfig;
+    public static DataSourcesJdbcBuildTimeConfig DataSourcesJdbcBuildTimeConfig;
+    public static DataSourcesJdbcRuntimeConfig DataSourcesJdbcRuntimeConfig;
+    public static DataSourcesRuntimeConfig DataSourcesRuntimeConfig;
     public static HttpBuildTimeConfig HttpBuildTimeConfig;
     public static HttpClientConfig HttpClientConfig;
     public static HttpConfiguration HttpConfiguration_2;
@@ -68,6 +75,7 @@ public class Config {
     public static ServletRuntimeConfig ServletRuntimeConfig_2;
     public static ShutdownConfig ShutdownConfig;
     public static ThreadPoolConfig ThreadPoolConfig;
+    public static TransactionManagerConfiguration TransactionManagerConfiguration;
     public static VertxConfig VertxConfig;
     public static VertxConfiguration VertxConfiguration;
 
@@ -88,7 +96,11 @@ public class Config {
         Set<String> names = new TreeSet<>();
         config.getPropertyNames().forEach(names::add);
         Reader reader = new Reader(config, names);
+        BannerRuntimeConfig = reader.root(new BannerRuntimeConfig());
         DataSourcesBuildTimeConfig = reader.root(new DataSourcesBuildTimeConfig());
+        DataSourcesJdbcBuildTimeConfig = reader.root(new DataSourcesJdbcBuildTimeConfig());
+        DataSourcesJdbcRuntimeConfig = reader.root(new DataSourcesJdbcRuntimeConfig());
+        DataSourcesRuntimeConfig = reader.root(new DataSourcesRuntimeConfig());
         HttpBuildTimeConfig = reader.root(new HttpBuildTimeConfig());
         HttpClientConfig = reader.root(new HttpClientConfig());
         HttpConfiguration_2 = reader.root(new HttpConfiguration());
@@ -101,6 +113,7 @@ public class Config {
         ServletRuntimeConfig_2 = reader.root(new ServletRuntimeConfig());
         ShutdownConfig = reader.root(new ShutdownConfig());
         ThreadPoolConfig = reader.root(new ThreadPoolConfig());
+        TransactionManagerConfiguration = reader.root(new TransactionManagerConfiguration());
         VertxConfig = reader.root(new VertxConfig());
         VertxConfiguration = reader.root(new VertxConfiguration());
     }
@@ -148,8 +161,7 @@ public class Config {
                 // A PARENT group's keys sit right under its parent's prefix.
                 boolean parent = name.equals(ConfigItem.PARENT);
                 String key = parent ? prefix
-                        : prefix + "." + (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? hyphenate(field.getName())
-                                : name.equals(ConfigItem.ELEMENT_NAME) ? field.getName() : name);
+                        : prefix + "." + (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? hyphenate(field.getName()) : name);
                 String defaultValue = item == null ? ConfigItem.NO_DEFAULT : item.defaultValue();
                 ConvertWith convertWith = field.getAnnotation(ConvertWith.class);
                 try {
@@ -187,12 +199,8 @@ public class Config {
             // has an empty form, and the Java default for a primitive.
             if (raw == OptionalInt.class) {
                 return OptionalInt.empty();
-            } else if (raw == OptionalLong.class) {
-                return OptionalLong.empty();
             } else if (raw == List.class) {
                 return new ArrayList<>();
-            } else if (raw == Set.class) {
-                return new HashSet<>();
             } else if (raw.isPrimitive()) {
                 return raw == boolean.class ? false : converter.convert("0");
             }
@@ -229,8 +237,6 @@ public class Config {
             Class raw = raw(type);
             if (raw == List.class) {
                 return Converters.newCollectionConverter(converter(argument(type), convertWith), ArrayList::new);
-            } else if (raw == Set.class) {
-                return Converters.newCollectionConverter(converter(argument(type), convertWith), HashSet::new);
             } else if (convertWith != null) {
                 return convertWith.getDeclaredConstructor().newInstance();
             } else if (raw.isEnum()) {
