@@ -3,12 +3,14 @@ package io.quarkus.arc.setup;
 import io.agroal.api.AgroalDataSource;
 import io.quarkus.agroal.runtime.DataSourceSupport;
 import io.quarkus.agroal.runtime.DataSources;
+import io.quarkus.agroal.runtime.health.DataSourceHealthCheck;
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.datasource.runtime.DataSourcesHealthSupport;
 import io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration;
 import io.quarkus.narayana.jta.runtime.NarayanaJtaProducers;
 import io.quarkus.runtime.generated.Config;
@@ -17,6 +19,10 @@ import io.quarkus.security.identity.IdentityProviderManager;
 import io.quarkus.security.identity.SecurityIdentityAugmentor;
 import io.quarkus.security.runtime.IdentityProviderManagerCreator;
 import io.quarkus.security.spi.runtime.AuthorizationController;
+import io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck;
+import io.smallrye.health.SmallRyeHealthReporter;
+import io.smallrye.health.api.AsyncHealthCheck;
+import io.smallrye.health.api.Wellness;
 import io.quarkus.undertow.runtime.QuarkusIdentityManager;
 import io.quarkus.undertow.runtime.ServletHttpSecurityPolicy;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
@@ -31,6 +37,7 @@ import io.vertx.ext.web.RoutingContext;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +59,10 @@ import javax.sql.DataSource;
 import javax.transaction.TransactionManager;
 import javax.transaction.TransactionSynchronizationRegistry;
 
+import org.eclipse.microprofile.health.HealthCheck;
+import org.eclipse.microprofile.health.Liveness;
+import org.eclipse.microprofile.health.Readiness;
+import org.eclipse.microprofile.health.Startup;
 import org.jboss.tm.XAResourceRecoveryRegistry;
 
 /**
@@ -63,6 +74,7 @@ import org.jboss.tm.XAResourceRecoveryRegistry;
 public class Default_ComponentsProvider implements ComponentsProvider {
 
     private static final Set<Annotation> DEFAULT = Set.of(Default.Literal.INSTANCE, Any.Literal.INSTANCE);
+    private static final Set<Annotation> READINESS = Set.of(Readiness.Literal.INSTANCE, Any.Literal.INSTANCE);
 
     @Override
     public Components getComponents() {
@@ -104,6 +116,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 AgroalDataSource.class, DataSource.class));
         beans.add(new Bean<>("HttpBinderConfiguration", Singleton.class, DEFAULT, synthetic("HttpBinderConfiguration"),
                 HttpBinderConfiguration.class));
+        beans.add(new Bean<>("SmallRyeHealthReporter", Singleton.class, DEFAULT, Default_ComponentsProvider::healthReporter,
+                SmallRyeHealthReporter.class));
+        beans.add(new Bean<>("DataSourceHealthCheck", ApplicationScoped.class, READINESS,
+                () -> call(new DataSourceHealthCheck(), "init"), DataSourceHealthCheck.class, HealthCheck.class));
+        beans.add(new Bean<>("ShutdownReadinessCheck", Singleton.class, READINESS, ShutdownReadinessCheck::new,
+                ShutdownReadinessCheck.class, HealthCheck.class));
+        beans.add(new Bean<>("DataSourcesHealthSupport", Singleton.class, DEFAULT, synthetic("DataSourcesHealthSupport"),
+                DataSourcesHealthSupport.class));
         return new Components(beans, Collections.emptyList(), Collections.emptyList(), Collections.emptyMap(),
                 Collections::emptyList, Collections.emptyMap(), Set.of(
                         // Built in
@@ -124,6 +144,24 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         inject(creator, "identityProviders", select(IdentityProvider.class));
         inject(creator, "augmentors", select(SecurityIdentityAugmentor.class));
         return creator.ipm();
+    }
+
+    // The checks of each kind that the reporter injects, then its @PostConstruct.
+    private static SmallRyeHealthReporter healthReporter() {
+        SmallRyeHealthReporter reporter = new SmallRyeHealthReporter();
+        inject(reporter, "livenessChecks", select(HealthCheck.class, Liveness.Literal.INSTANCE));
+        inject(reporter, "readinessChecks", select(HealthCheck.class, Readiness.Literal.INSTANCE));
+        inject(reporter, "wellnessChecks", select(HealthCheck.class, Wellness.Literal.INSTANCE));
+        inject(reporter, "startupChecks", select(HealthCheck.class, Startup.Literal.INSTANCE));
+        inject(reporter, "allHealthChecks", select(HealthCheck.class, Any.Literal.INSTANCE));
+        inject(reporter, "asyncLivenessChecks", select(AsyncHealthCheck.class, Liveness.Literal.INSTANCE));
+        inject(reporter, "asyncReadinessChecks", select(AsyncHealthCheck.class, Readiness.Literal.INSTANCE));
+        inject(reporter, "asyncWellnessChecks", select(AsyncHealthCheck.class, Wellness.Literal.INSTANCE));
+        inject(reporter, "asyncStartupChecks", select(AsyncHealthCheck.class, Startup.Literal.INSTANCE));
+        inject(reporter, "allAsyncHealthChecks", select(AsyncHealthCheck.class, Any.Literal.INSTANCE));
+        inject(reporter, "beanManager", Arc.container().beanManager());
+        reporter.postConstruct();
+        return reporter;
     }
 
     static <T> T get(Class<T> type, Annotation... qualifiers) {
@@ -160,6 +198,17 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             Field field = target.getClass().getDeclaredField(name);
             field.setAccessible(true);
             field.set(target, value);
+            return target;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static <T> T call(T target, String name) {
+        try {
+            Method method = target.getClass().getDeclaredMethod(name);
+            method.setAccessible(true);
+            method.invoke(target);
             return target;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
