@@ -1,6 +1,8 @@
 package io.quarkus.arc.setup;
 
 import io.agroal.api.AgroalDataSource;
+import io.micrometer.core.instrument.MeterRegistry;
+import io.micrometer.prometheus.PrometheusMeterRegistry;
 import io.quarkus.agroal.runtime.DataSourceSupport;
 import io.quarkus.agroal.runtime.DataSources;
 import io.quarkus.agroal.runtime.health.DataSourceHealthCheck;
@@ -12,6 +14,7 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.runtime.ArcRecorder;
 import io.quarkus.datasource.runtime.DataSourcesHealthSupport;
 import io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration;
+import io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProvider;
 import io.quarkus.narayana.jta.runtime.NarayanaJtaProducers;
 import io.quarkus.runtime.generated.Config;
 import io.quarkus.security.identity.IdentityProvider;
@@ -20,9 +23,6 @@ import io.quarkus.security.identity.SecurityIdentityAugmentor;
 import io.quarkus.security.runtime.IdentityProviderManagerCreator;
 import io.quarkus.security.spi.runtime.AuthorizationController;
 import io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck;
-import io.smallrye.health.SmallRyeHealthReporter;
-import io.smallrye.health.api.AsyncHealthCheck;
-import io.smallrye.health.api.Wellness;
 import io.quarkus.undertow.runtime.QuarkusIdentityManager;
 import io.quarkus.undertow.runtime.ServletHttpSecurityPolicy;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
@@ -31,6 +31,9 @@ import io.quarkus.vertx.http.runtime.security.HttpAuthenticator;
 import io.quarkus.vertx.http.runtime.security.HttpAuthorizer;
 import io.quarkus.vertx.http.runtime.security.HttpSecurityPolicy;
 import io.quarkus.vertx.http.runtime.security.PathMatchingHttpSecurityPolicy;
+import io.smallrye.health.SmallRyeHealthReporter;
+import io.smallrye.health.api.AsyncHealthCheck;
+import io.smallrye.health.api.Wellness;
 import io.undertow.security.idm.IdentityManager;
 import io.vertx.ext.web.RoutingContext;
 
@@ -124,6 +127,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 ShutdownReadinessCheck.class, HealthCheck.class));
         beans.add(new Bean<>("DataSourcesHealthSupport", Singleton.class, DEFAULT, synthetic("DataSourcesHealthSupport"),
                 DataSourcesHealthSupport.class));
+        beans.add(new Bean<>("PrometheusMeterRegistry", Singleton.class, DEFAULT, () -> new PrometheusMeterRegistry(
+                new PrometheusMeterRegistryProvider().configure(Config.PrometheusRuntimeConfig)),
+                PrometheusMeterRegistry.class, MeterRegistry.class));
         return new Components(beans, Collections.emptyList(), Collections.emptyList(), Collections.emptyMap(),
                 Collections::emptyList, Collections.emptyMap(), Set.of(
                         // Built in

@@ -7,6 +7,7 @@ import io.quarkus.datasource.runtime.DataSourcesRuntimeConfig;
 import io.quarkus.micrometer.runtime.config.MicrometerConfig;
 import io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig;
 import io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig;
+import io.quarkus.micrometer.runtime.config.runtime.PrometheusRuntimeConfig;
 import io.quarkus.micrometer.runtime.config.runtime.VertxConfig;
 import io.quarkus.narayana.jta.runtime.TransactionManagerConfiguration;
 import io.quarkus.runtime.BannerRuntimeConfig;
@@ -72,6 +73,7 @@ public class Config {
     public static LogConfig LogConfig_2;
     public static ConsoleRuntimeConfig ConsoleRuntimeConfig;
     public static MicrometerConfig MicrometerConfig;
+    public static PrometheusRuntimeConfig PrometheusRuntimeConfig;
     public static ServletRuntimeConfig ServletRuntimeConfig_2;
     public static ShutdownConfig ShutdownConfig;
     public static ThreadPoolConfig ThreadPoolConfig;
@@ -110,6 +112,7 @@ public class Config {
         LogConfig_2 = reader.root(new LogConfig());
         ConsoleRuntimeConfig = reader.root(new ConsoleRuntimeConfig());
         MicrometerConfig = reader.root(new MicrometerConfig());
+        PrometheusRuntimeConfig = reader.root(new PrometheusRuntimeConfig());
         ServletRuntimeConfig_2 = reader.root(new ServletRuntimeConfig());
         ShutdownConfig = reader.root(new ShutdownConfig());
         ThreadPoolConfig = reader.root(new ThreadPoolConfig());
