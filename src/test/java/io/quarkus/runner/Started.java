@@ -24,7 +24,8 @@ class Started {
 
     final Application application;
     final int port;
-    private final HttpClient client = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NEVER).build();
+    private final HttpClient client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1)
+            .followRedirects(HttpClient.Redirect.NEVER).build();
 
     Started(Map<String, String> settings) throws IOException {
         port = freePort();

@@ -26,6 +26,8 @@ import io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck;
 import io.quarkus.undertow.runtime.QuarkusIdentityManager;
 import io.quarkus.undertow.runtime.ServletHttpSecurityPolicy;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
+import io.quarkus.vertx.http.runtime.security.BasicAuthenticationMechanism;
+import io.quarkus.vertx.http.runtime.security.FormAuthenticationMechanism;
 import io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism;
 import io.quarkus.vertx.http.runtime.security.HttpAuthenticator;
 import io.quarkus.vertx.http.runtime.security.HttpAuthorizer;
@@ -67,6 +69,8 @@ import org.eclipse.microprofile.health.Liveness;
 import org.eclipse.microprofile.health.Readiness;
 import org.eclipse.microprofile.health.Startup;
 import org.jboss.tm.XAResourceRecoveryRegistry;
+
+import stub.security.ListedUsersIdentityProvider;
 
 /**
  * The bean container's components: the beans that startup and every request look up, a line a
@@ -130,6 +134,12 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new Bean<>("PrometheusMeterRegistry", Singleton.class, DEFAULT, () -> new PrometheusMeterRegistry(
                 new PrometheusMeterRegistryProvider().configure(Config.PrometheusRuntimeConfig)),
                 PrometheusMeterRegistry.class, MeterRegistry.class));
+        beans.add(new Bean<>("BasicAuthenticationMechanism", Singleton.class, DEFAULT,
+                synthetic("BasicAuthenticationMechanism"), BasicAuthenticationMechanism.class, HttpAuthenticationMechanism.class));
+        beans.add(new Bean<>("FormAuthenticationMechanism", Singleton.class, DEFAULT,
+                synthetic("FormAuthenticationMechanism"), FormAuthenticationMechanism.class, HttpAuthenticationMechanism.class));
+        beans.add(new Bean<>("ListedUsersIdentityProvider", Singleton.class, DEFAULT, ListedUsersIdentityProvider::new,
+                ListedUsersIdentityProvider.class, IdentityProvider.class));
         return new Components(beans, Collections.emptyList(), Collections.emptyList(), Collections.emptyMap(),
                 Collections::emptyList, Collections.emptyMap(), Set.of(
                         // Built in
