@@ -1,6 +1,7 @@
 package io.quarkus.arc.setup;
 
 import io.agroal.api.AgroalDataSource;
+import io.apicurio.common.apps.config.DynamicConfigPropertyDef;
 import io.micrometer.core.instrument.MeterRegistry;
 import io.micrometer.prometheus.PrometheusMeterRegistry;
 import io.quarkus.agroal.runtime.DataSourceSupport;
@@ -11,6 +12,7 @@ import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
 import io.quarkus.arc.runtime.ArcRecorder;
 import io.quarkus.datasource.runtime.DataSourcesHealthSupport;
 import io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration;
@@ -43,6 +45,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,6 +143,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 synthetic("FormAuthenticationMechanism"), FormAuthenticationMechanism.class, HttpAuthenticationMechanism.class));
         beans.add(new Bean<>("ListedUsersIdentityProvider", Singleton.class, DEFAULT, ListedUsersIdentityProvider::new,
                 ListedUsersIdentityProvider.class, IdentityProvider.class));
+        beans.add(new Bean<>("DynamicConfigPropertyDefs", Singleton.class, DEFAULT, synthetic("DynamicConfigPropertyDefs"),
+                new ParameterizedTypeImpl(List.class, DynamicConfigPropertyDef.class)));
         return new Components(beans, Collections.emptyList(), Collections.emptyList(), Collections.emptyMap(),
                 Collections::emptyList, Collections.emptyMap(), Set.of(
                         // Built in
@@ -242,11 +247,11 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         private final Class<? extends Annotation> scope;
         private final Set<Annotation> qualifiers;
         private final Supplier<T> factory;
-        private final Class<?>[] types;
+        private final Type[] types;
         private Consumer<T> destroy;
 
         Bean(String id, Class<? extends Annotation> scope, Set<Annotation> qualifiers, Supplier<T> factory,
-                Class<?>... types) {
+                Type... types) {
             this.id = id;
             this.scope = scope;
             this.qualifiers = qualifiers;
@@ -281,7 +286,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         @Override
         public Class<?> getBeanClass() {
-            return types[0];
+            return (Class<?>) (types[0] instanceof ParameterizedType ? ((ParameterizedType) types[0]).getRawType() : types[0]);
         }
 
         @Override

@@ -19,6 +19,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         beans.put("BasicAuthenticationMechanism", (java.util.function.Supplier<?>) context.getValue("proxykey11"));
         beans.put("FormAuthenticationMechanism", (java.util.function.Supplier<?>) context.getValue("proxykey12"));
         beans.put("AgroalDataSource", (java.util.function.Supplier<?>) context.getValue("proxykey112"));
+        beans.put("DynamicConfigPropertyDefs", (java.util.function.Supplier<?>) context.getValue("proxykey121"));
         recorder.initRuntimeSupplierBeans(beans);
     }
 
