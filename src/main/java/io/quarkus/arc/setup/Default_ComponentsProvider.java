@@ -247,7 +247,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         private final Class<? extends Annotation> scope;
         private final Set<Annotation> qualifiers;
         private final Supplier<T> factory;
-        private final Type[] types;
+        private final Set<Type> types;
+        private final Class<?> beanClass;
         private Consumer<T> destroy;
 
         Bean(String id, Class<? extends Annotation> scope, Set<Annotation> qualifiers, Supplier<T> factory,
@@ -256,7 +257,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             this.scope = scope;
             this.qualifiers = qualifiers;
             this.factory = factory;
-            this.types = types;
+            this.types = Set.of(types);
+            this.beanClass = (Class<?>) (types[0] instanceof ParameterizedType ? ((ParameterizedType) types[0]).getRawType()
+                    : types[0]);
         }
 
         Bean<T> destroyedBy(Consumer<T> destroy) {
@@ -276,7 +279,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         @Override
         public Set<Type> getTypes() {
-            return Set.of(types);
+            return types;
         }
 
         @Override
@@ -286,7 +289,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         @Override
         public Class<?> getBeanClass() {
-            return (Class<?>) (types[0] instanceof ParameterizedType ? ((ParameterizedType) types[0]).getRawType() : types[0]);
+            return beanClass;
         }
 
         @Override
