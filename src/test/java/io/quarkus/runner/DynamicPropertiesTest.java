@@ -17,24 +17,24 @@ import io.quarkus.arc.Arc;
 class DynamicPropertiesTest {
 
     @Test
-    void containerGivesTheDefinitionsInTheOrderTheStepAddsThem() throws Exception {
+    void containerGivesEachDefinitionOnceInTheOrderTheStepAddsThem() throws Exception {
         Started app = new Started(Map.of());
         try {
             List<DynamicConfigPropertyDef> definitions = Arc.container()
                     .select(new TypeLiteral<List<DynamicConfigPropertyDef>>() {
                     }).get();
             assertEquals(List.of("app.authn.basic-auth-client-credentials.enabled", "registry.ui.features.readOnly",
-                    "registry.rest.artifact.deletion.enabled", "app.authn.basic-auth-client-credentials.enabled",
-                    "registry.download.href.ttl", "registry.auth.anonymous-read-access.enabled",
+                    "registry.rest.artifact.deletion.enabled", "registry.download.href.ttl",
+                    "registry.auth.anonymous-read-access.enabled",
                     "registry.auth.authenticated-read-access.enabled", "registry.auth.owner-only-authorization",
                     "registry.auth.owner-only-authorization.limit-group-access", "registry.ccompat.use-canonical-hash",
                     "registry.ccompat.legacy-id-mode.enabled", "registry.ccompat.max-subjects"),
                     definitions.stream().map(DynamicConfigPropertyDef::getName).collect(Collectors.toList()));
-            DynamicConfigPropertyDef maxSubjects = definitions.get(11);
+            DynamicConfigPropertyDef maxSubjects = definitions.get(10);
             assertEquals(Integer.class, maxSubjects.getType());
             assertEquals("1000", maxSubjects.getDefaultValue());
             assertArrayEquals(new String[] { "registry.auth.enabled=true", "registry.auth.role-based-authorization=true" },
-                    definitions.get(6).getRequires());
+                    definitions.get(5).getRequires());
         } finally {
             app.application.stop();
         }

@@ -26,9 +26,9 @@ public class ConfigIndexProcessor$syntheticBean1199771296 implements StartupTask
         // anything else on through rethrow.
         try {
             DynamicPropertiesInfoRecorder recorder = new DynamicPropertiesInfoRecorder();
-            // The initial capacity of 12 matches the twelve definitions added below, so the list
+            // The initial capacity of 11 matches the eleven definitions added below, so the list
             // never grows.
-            List<DynamicConfigPropertyDef> properties = new ArrayList<>(12);
+            List<DynamicConfigPropertyDef> properties = new ArrayList<>(11);
 
             DynamicConfigPropertyDef basicAuth = new DynamicConfigPropertyDef();
             // Defaults are strings and must parse as the type set on the same definition. For
@@ -60,15 +60,6 @@ public class ConfigIndexProcessor$syntheticBean1199771296 implements StartupTask
             artifactDeletion.setLabel("Delete artifact version");
             artifactDeletion.setType(Class.forName("java.lang.Boolean", true, Thread.currentThread().getContextClassLoader()));
             properties.add(artifactDeletion);
-
-            DynamicConfigPropertyDef basicAuthAgain = new DynamicConfigPropertyDef();
-            basicAuthAgain.setDefaultValue("false");
-            basicAuthAgain.setName("app.authn.basic-auth-client-credentials.enabled");
-            basicAuthAgain.setDescription("When selected, users are permitted to authenticate using HTTP basic authentication (in addition to OAuth).");
-            basicAuthAgain.setLabel("HTTP basic authentication");
-            basicAuthAgain.setType(Class.forName("java.lang.Boolean", true, Thread.currentThread().getContextClassLoader()));
-            basicAuthAgain.setRequires(new String[] {"app.authn.enabled=true"});
-            properties.add(basicAuthAgain);
 
             DynamicConfigPropertyDef downloadTtl = new DynamicConfigPropertyDef();
             // This is a number of seconds, so the default link stays active for 30 seconds.
