@@ -225,10 +225,11 @@ public class Config {
                 String rest = name.substring(prefix.length() + 1);
                 String segment = rest.startsWith("\"") ? rest.substring(0, rest.indexOf('"', 1) + 1)
                         : rest.split("\\.", 2)[0];
-                if ((parent && !segment.startsWith("\"")) || map.containsKey(segment.replace("\"", ""))) {
+                String key = segment.replace("\"", "");
+                if ((parent && !segment.startsWith("\"")) || map.containsKey(key)) {
                     continue;
                 }
-                map.put(segment.replace("\"", ""),
+                map.put(key,
                         value(prefix + "." + segment, valueType, ConfigItem.NO_DEFAULT, null, false));
             }
             return map;
