@@ -34,8 +34,8 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         // The launch mode is fixed to NORMAL here instead of being read at run time.
         LaunchMode currentLaunchMode = LaunchMode.valueOf("NORMAL");
         Object threadFactory = context.getValue("proxykey22");
-        Object executorProxy = context.getValue("proxykey37");
-        context.putValue("proxykey41", recorder.setupRunTime(((ShutdownContext) shutdown), currentLaunchMode, ((ThreadFactory) threadFactory), ((ContextHandler) executorProxy)));
+        Object contextHandler = context.getValue("proxykey37");
+        context.putValue("proxykey41", recorder.setupRunTime(((ShutdownContext) shutdown), currentLaunchMode, ((ThreadFactory) threadFactory), ((ContextHandler) contextHandler)));
     }
 
     public Object[] $quarkus$createArray() {

@@ -33,8 +33,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         // Capacity 1 matches the single customizer added below: the metrics options stored as
         // "proxykey46".
         ArrayList customizers = new ArrayList(1);
-        Object vertxMetricsOptionsObjectValue = context.getValue("proxykey46");
-        customizers.add(vertxMetricsOptionsObjectValue);
+        customizers.add(context.getValue("proxykey46"));
         LaunchMode currentLaunchMode = LaunchMode.valueOf("NORMAL");
         Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
         // Vert.x is given the same executor that the thread pool step stored.

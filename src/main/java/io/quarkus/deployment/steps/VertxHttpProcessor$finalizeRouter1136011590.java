@@ -78,13 +78,13 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Optional optional = Optional.empty();
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         Object beanContainer = context.getValue("proxykey245");
-        Object vertxValuesxValue = context.getValue("proxykey56");
-        Object routerObjectValue = context.getValue("proxykey70");
-        Object mutinyRouterRuntimeValue = context.getValue("proxykey71");
+        Object vertx = context.getValue("proxykey56");
+        Object router = context.getValue("proxykey70");
+        Object mutinyRouter = context.getValue("proxykey71");
         LaunchMode currentLaunchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContributor = context.getValue("proxykey283");
         Object executorProxy = context.getValue("proxykey41");
-        recorder.finalizeRouter(((BeanContainer) beanContainer), ((Consumer) handlerConsumer), ((List) filters), ((Supplier) vertxValuesxValue), liveReloadConfig, optional, ((RuntimeValue) routerObjectValue), ((RuntimeValue) mutinyRouterRuntimeValue), null, "/", "/", currentLaunchMode, false, null, ((GracefulShutdownFilter) shutdownContributor), shutdownConfig, ((Executor) executorProxy));
+        recorder.finalizeRouter(((BeanContainer) beanContainer), ((Consumer) handlerConsumer), ((List) filters), ((Supplier) vertx), liveReloadConfig, optional, ((RuntimeValue) router), ((RuntimeValue) mutinyRouter), null, "/", "/", currentLaunchMode, false, null, ((GracefulShutdownFilter) shutdownContributor), shutdownConfig, ((Executor) executorProxy));
     }
 
     public Object[] $quarkus$createArray() {

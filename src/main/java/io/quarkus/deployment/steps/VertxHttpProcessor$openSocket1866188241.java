@@ -36,13 +36,13 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig, httpConfigurationValue);
         // Left empty, so no WebSocket sub-protocols are passed to the server.
         ArrayList websocketSubProtocols = new ArrayList();
-        Object vertxValuesxValue = context.getValue("proxykey56");
+        Object vertx = context.getValue("proxykey56");
         Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
         LaunchMode currentLaunchMode = LaunchMode.valueOf("NORMAL");
-        Object eventLoopGroupsupplier = context.getValue("proxykey20");
+        Object eventLoopGroupSupplier = context.getValue("proxykey20");
         // startServer declares IOException, which rethrow passes on undeclared.
         try {
-            recorder.startServer(((Supplier) vertxValuesxValue), ((ShutdownContext) shutdown), currentLaunchMode, false, true, ((Supplier) eventLoopGroupsupplier), ((List) websocketSubProtocols), false);
+            recorder.startServer(((Supplier) vertx), ((ShutdownContext) shutdown), currentLaunchMode, false, true, ((Supplier) eventLoopGroupSupplier), ((List) websocketSubProtocols), false);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
