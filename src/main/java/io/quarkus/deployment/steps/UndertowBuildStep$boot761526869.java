@@ -11,7 +11,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.undertow.servlet.api.DeploymentManager;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -45,7 +44,7 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
         Object manager = context.getValue("proxykey279");
         // startUndertow declares Exception, which rethrow passes on undeclared.
         try {
-            context.putValue("proxykey281", recorder.startUndertow(((ShutdownContext) shutdown), ((ExecutorService) executorProxy), ((DeploymentManager) manager), ((List) filterList), servletRuntimeConfig));
+            context.putValue("proxykey281", recorder.startUndertow(((ShutdownContext) shutdown), ((ExecutorService) executorProxy), ((DeploymentManager) manager), filterList, servletRuntimeConfig));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -9,7 +9,6 @@ import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -38,7 +37,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
         // Vert.x is given the same executor that the thread pool step stored.
         Object executorProxy = context.getValue("proxykey41");
-        context.putValue("proxykey56", recorder.configureVertx(vertxConfiguration, currentLaunchMode, ((ShutdownContext) shutdown), ((List) customizers), ((ExecutorService) executorProxy)));
+        context.putValue("proxykey56", recorder.configureVertx(vertxConfiguration, currentLaunchMode, ((ShutdownContext) shutdown), customizers, ((ExecutorService) executorProxy)));
         context.putValue("proxykey60", recorder.mainSupplier());
         context.putValue("proxykey61", recorder.bossSupplier());
     }

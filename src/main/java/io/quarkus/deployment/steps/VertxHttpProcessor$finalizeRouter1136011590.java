@@ -17,10 +17,8 @@ import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
@@ -84,7 +82,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         LaunchMode currentLaunchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContributor = context.getValue("proxykey283");
         Object executorProxy = context.getValue("proxykey41");
-        recorder.finalizeRouter(((BeanContainer) beanContainer), ((Consumer) handlerConsumer), ((List) filters), ((Supplier) vertx), liveReloadConfig, optional, ((RuntimeValue) router), ((RuntimeValue) mutinyRouter), null, "/", "/", currentLaunchMode, false, null, ((GracefulShutdownFilter) shutdownContributor), shutdownConfig, ((Executor) executorProxy));
+        recorder.finalizeRouter(((BeanContainer) beanContainer), handlerConsumer, filters, ((Supplier) vertx), liveReloadConfig, optional, ((RuntimeValue) router), ((RuntimeValue) mutinyRouter), null, "/", "/", currentLaunchMode, false, null, ((GracefulShutdownFilter) shutdownContributor), shutdownConfig, ((Executor) executorProxy));
     }
 
     public Object[] $quarkus$createArray() {
