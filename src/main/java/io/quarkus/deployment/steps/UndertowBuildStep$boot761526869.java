@@ -51,9 +51,7 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        return new Object[] {
-        
-        };
+        return new Object[0];
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -25,8 +25,6 @@ public class VertxBinderProcessor$build1514299033 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        return new Object[] {
-        
-        };
+        return new Object[0];
     }
 }

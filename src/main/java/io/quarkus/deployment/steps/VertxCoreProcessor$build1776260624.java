@@ -43,8 +43,6 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        return new Object[] {
-        
-        };
+        return new Object[0];
     }
 }

@@ -33,8 +33,6 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        return new Object[] {
-        
-        };
+        return new Object[0];
     }
 }

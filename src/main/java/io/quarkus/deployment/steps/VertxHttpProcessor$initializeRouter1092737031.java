@@ -99,8 +99,6 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
     }
 
     public Object[] $quarkus$createArray() {
-        return new Object[] {
-        
-        };
+        return new Object[0];
     }
 }
